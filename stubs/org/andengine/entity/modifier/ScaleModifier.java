@@ -1,0 +1,16 @@
+/* Stand-in for AndEngine (GLES2), not the engine: no OpenGL and no drawing, only the state and
+ * the flow of time, touches and loading that this game uses. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleModifier extends EntityModifier {
+	public ScaleModifier(float pDuration, float pFrom, float pTo) {
+		super(pDuration, pFrom, pTo, null, null);
+	}
+
+	@Override
+	protected void onSetValue(IEntity pItem, float pValue) {
+		pItem.setScale(pValue);
+	}
+}
