@@ -12,7 +12,7 @@ public class AnimatedSprite extends Sprite {
 	private long[] mFrameDurations;
 	private int[] mFrames;
 	private boolean mLoop;
-	private long mAnimationMillis;
+	private long mAnimationMillis, mTotalMillis;
 
 	public AnimatedSprite(float pX, float pY, float pWidth, float pHeight, TiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -40,6 +40,10 @@ public class AnimatedSprite extends Sprite {
 		mFrames = pFrames;
 		mLoop = pLoop;
 		mAnimationMillis = 0;
+		mTotalMillis = 0;
+		for (long duration : pFrameDurations) {
+			mTotalMillis += duration;
+		}
 		mCurrentTileIndex = pFrames[0];
 	}
 
@@ -48,17 +52,13 @@ public class AnimatedSprite extends Sprite {
 		if (mFrames == null) {
 			return;
 		}
-		long total = 0;
-		for (long duration : mFrameDurations) {
-			total += duration;
-		}
 		mAnimationMillis += Math.round(pSecondsElapsed * 1000);
-		if (mAnimationMillis >= total && !mLoop) {
+		if (mAnimationMillis >= mTotalMillis && !mLoop) {
 			mCurrentTileIndex = mFrames[mFrames.length - 1];
 			mFrames = null;
 			return;
 		}
-		mAnimationMillis %= total;
+		mAnimationMillis %= mTotalMillis;
 		long time = mAnimationMillis;
 		int index = 0;
 		while (time >= mFrameDurations[index]) {
