@@ -96,6 +96,13 @@ public class Entity implements IEntity {
 		mChildren.add(pEntity);
 	}
 
+	public void detachSelf() {
+		if (mParent != null) {
+			mParent.mChildren.remove(this);
+			mParent = null;
+		}
+	}
+
 	public void detachChildren() {
 		for (Entity child : mChildren) {
 			child.mParent = null;

@@ -28,6 +28,10 @@ public class Scene extends Entity {
 		mTouchAreas.remove(pTouchArea);
 	}
 
+	public ArrayList<Sprite> getTouchAreas() {
+		return mTouchAreas;
+	}
+
 	public void setOnAreaTouchTraversalFrontToBack() {
 		mFrontToBack = true;
 	}

@@ -3,7 +3,7 @@
 package org.andengine.opengl.texture;
 
 /** A texture of a given size, loaded through its manager. */
-public class Texture {
+public class Texture implements ITexture {
 	private final TextureManager mTextureManager;
 	private final int mWidth, mHeight;
 
@@ -23,5 +23,9 @@ public class Texture {
 
 	public void load() {
 		mTextureManager.loadTexture(this);
+	}
+
+	public void unload() {
+		mTextureManager.unloadTexture(this);
 	}
 }

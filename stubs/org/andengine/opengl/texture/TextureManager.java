@@ -12,4 +12,13 @@ public class TextureManager {
 	public boolean loadTexture(Texture pTexture) {
 		return mTexturesLoaded.add(pTexture);
 	}
+
+	/** Returns false when the texture was not loaded. */
+	public boolean unloadTexture(Texture pTexture) {
+		return mTexturesLoaded.remove(pTexture);
+	}
+
+	public int getTexturesLoadedCount() {
+		return mTexturesLoaded.size();
+	}
 }

@@ -4,16 +4,21 @@ import com.vellavo.corndogs.MainClass.Game;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
+import org.andengine.entity.scene.Scene;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackerTextureRegion;
+import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Eager singleton. engine, activity, camera and vbom stay null until prepareManager runs, and
@@ -27,6 +32,10 @@ public class ResourceManager {
 	public Game activity;
 	public Camera camera;
 	public VertexBufferObjectManager vbom;
+
+	/* Textures loaded since a scene was last set, and those of the newest scene of each class */
+	private ArrayList<ITexture> loadedTextures = new ArrayList<ITexture>();
+	private HashMap<Class<?>, ArrayList<ITexture>> sceneTextures = new HashMap<Class<?>, ArrayList<ITexture>>();
 
 	/* manager initialization */
 
@@ -42,6 +51,21 @@ public class ResourceManager {
 		return INSTANCE;
 	}
 
+	/* Gives the textures loaded since the last call to the scene being set, and unloads those of
+	 * the earlier scene of its class, which that scene replaces. A scene set again loaded none. */
+	public void setSceneTextures(Scene scene) {
+		if (loadedTextures.isEmpty()) {
+			return;
+		}
+		ArrayList<ITexture> replaced = sceneTextures.put(scene.getClass(), loadedTextures);
+		loadedTextures = new ArrayList<ITexture>();
+		if (replaced != null) {
+			for (ITexture texture : replaced) {
+				texture.unload();
+			}
+		}
+	}
+
 	/* Getting |(Simple/Tiled)Region| method */
 	public TextureRegion getSimpleRegion(int wval, int hval, String imageName){
 		// Each call creates and loads its own wval x hval atlas. The image is placed at 0,0, so it
@@ -49,6 +73,7 @@ public class ResourceManager {
 		BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(engine.getTextureManager(), wval,
 				hval, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
+		loadedTextures.add(commonAtlas);
 		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, imageName, 0, 0);
 		return commonTextureRegion;
@@ -58,6 +83,7 @@ public class ResourceManager {
 				engine.getTextureManager(), wval, hval,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
+		loadedTextures.add(commonTiledTextureAtlas);
 		// The image is split into col x row equal tiles. For example, a 400 x 100 image with col 4
 		// and row 1 gives four 100 x 100 frames.
 		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -103,6 +129,7 @@ public class ResourceManager {
 						activity.getTextureManager(), PakerName)
 						.loadFromAsset(activity.getAssets(), PakerXml);
 				texturePack.loadTexture();
+				loadedTextures.add(texturePack.getTexture());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

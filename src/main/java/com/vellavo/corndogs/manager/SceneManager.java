@@ -77,6 +77,7 @@ public class SceneManager {
 		engine = ResourceManager.getInstance().engine;
 		engine.setScene(scene);
 		currentScene = scene;
+		ResourceManager.getInstance().setSceneTextures(scene);
 	}
 
 	/* setScene(SceneType sceneType (SceneType which are defined above this is 

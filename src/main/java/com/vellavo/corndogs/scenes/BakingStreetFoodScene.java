@@ -322,6 +322,9 @@ public class BakingStreetFoodScene extends Scene{
 					dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0), new RotationModifier(0.4f, 720, 0)));
 					// The overlay vanishes at once, while the dialog shrinks over 0.4 s.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

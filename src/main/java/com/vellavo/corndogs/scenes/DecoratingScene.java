@@ -925,14 +925,18 @@ public class DecoratingScene extends Scene {
 					registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
 						public void onTimePassed(final TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
-							// Shares the file that capture_image writes, so the save button must
-							// have run first for this image to exist.
-							File imagePath = new File(Environment.getExternalStorageDirectory() + "/SampleStudio/SampleStudio.png");
-							Intent sendIntent = new Intent();
-							sendIntent.setAction(Intent.ACTION_SEND);
-							sendIntent.putExtra(Intent.EXTRA_STREAM, (Uri.fromFile(imagePath)));
-							sendIntent.setType("image/png");
-							ResMgr().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
+							// Saves the current decoration first, then shares the file that
+							// capture_image has written.
+							capture_image(new Runnable() {
+								public void run() {
+									File imagePath = new File(Environment.getExternalStorageDirectory() + "/SampleStudio/SampleStudio.png");
+									Intent sendIntent = new Intent();
+									sendIntent.setAction(Intent.ACTION_SEND);
+									sendIntent.putExtra(Intent.EXTRA_STREAM, (Uri.fromFile(imagePath)));
+									sendIntent.setType("image/png");
+									ResMgr().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
+								}
+							});
 							
 						}
 					}));
@@ -958,7 +962,7 @@ public class DecoratingScene extends Scene {
 					registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
 						public void onTimePassed(final TimerHandler pTimerHandler) {
 							unregisterUpdateHandler(pTimerHandler);
-							capture_image();
+							capture_image(null);
 						}
 					}));
 				}
@@ -1021,10 +1025,11 @@ public class DecoratingScene extends Scene {
 		if (!abc.exists()) {
 			abc.mkdir();
 		}
-		// ScreenCapture reads the frame while it is drawn, so it has to be attached.
+		// ScreenCapture reads the frame while it is drawn, so it has to be attached until it has run.
 		ResMgr().activity.hud.attachChild(snapShot);
 		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath() + "/" + "image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 			public void onScreenCaptured(final String pFilePath) {
+				detachOnUpdateThread(snapShot);
 				// On success the decorations and both foods are hidden before show_eating_xml is
 				// called.
 				for (int i = 0; i < Eating_Element_ArrayList.size(); i++) {
@@ -1037,13 +1042,14 @@ public class DecoratingScene extends Scene {
 				
 			}
 			public void onScreenCaptureFailed(final String pFilePath,final Exception pException) {
+				detachOnUpdateThread(snapShot);
 				ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
 
 			}
 
 		});
 	}
-	public void capture_image() {
+	public void capture_image(final Runnable pOnSaved) {
 		DisplayMetrics dm = new DisplayMetrics();
 		ResourceManager.getInstance().activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		 // Full display size, unlike the eating capture.
@@ -1059,9 +1065,14 @@ public class DecoratingScene extends Scene {
 		ResMgr().activity.hud.attachChild(snapShot);
 		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/" + "SampleStudio.png", new ScreenCapture.IScreenCaptureCallback() {
 			public void onScreenCaptured(final String pFilePath) {
+				detachOnUpdateThread(snapShot);
 				ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in SampleStudio Folder");
+				if (pOnSaved != null) {
+					pOnSaved.run();
+				}
 			}
 			public void onScreenCaptureFailed(final String pFilePath,final Exception pException) {
+				detachOnUpdateThread(snapShot);
 				ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
 
 			}
@@ -1069,6 +1080,15 @@ public class DecoratingScene extends Scene {
 		});
 	}
 	
+	/* Detaches a capture that has run from the hud, on the update thread as the hud is walked */
+	private void detachOnUpdateThread(final ScreenCapture pSnapShot) {
+		ResMgr().engine.runOnUpdateThread(new Runnable() {
+			public void run() {
+				pSnapShot.detachSelf();
+			}
+		});
+	}
+
 	/**
 	 * Dialog--------->
 	 */

@@ -348,6 +348,9 @@ public class DippingInPowderScene extends Scene {
 						DippingInPowderScene.this.dialog.registerEntityModifier(new ParallelEntityModifier(
 								new ScaleModifier(.4f, 1, 0), new RotationModifier(.4f, 720, 0)));
 						DippingInPowderScene.this.transImg.setScale(0);
+						unregisterTouchArea(transImg);
+						unregisterTouchArea(noButton);
+						unregisterTouchArea(yesButton);
 						break;
 				}
 				return true;

@@ -261,6 +261,9 @@ public class MenuScene extends Scene {
 						MenuScene.this.dialog.registerEntityModifier(new ParallelEntityModifier(
 								new ScaleModifier(.4f, 1, 0), new RotationModifier(.4f, 720, 0)));
 						MenuScene.this.transImg.setScale(0);
+						unregisterTouchArea(transImg);
+						unregisterTouchArea(noButton);
+						unregisterTouchArea(yesButton);
 						break;
 				}
 				return true;

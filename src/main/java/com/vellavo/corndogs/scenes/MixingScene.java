@@ -359,10 +359,10 @@ public class MixingScene extends Scene
 						restAmount -= 0.005f;
 
 						//save value
-						ResourceManager.getInstance().activity.getEditor().putInt("value", (int) mixAmount);
+						ResourceManager.getInstance().activity.getEditor().putFloat("value", mixAmount);
 						ResourceManager.getInstance().activity.getEditor().commit();
 						//save rest value
-						ResourceManager.getInstance().activity.getEditor().putInt("value", (int) restAmount);
+						ResourceManager.getInstance().activity.getEditor().putFloat("restValue", restAmount);
 						ResourceManager.getInstance().activity.getEditor().commit();
 						this.animate(new long[]{200}, new int[]{20});
 						mixture1.setAlpha(mixAmount);
@@ -561,8 +561,11 @@ public class MixingScene extends Scene
 							new ScaleModifier(0.4f, 1, 0),
 							new RotationModifier(0.4f, 720, 0)));
 					// The overlay collapses at once while the dialog shrinks over 0.4 s. The touch
-					// areas stay registered.
+					// areas are unregistered, as appearDialog registers them again.
 					transImg.setScale(0);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

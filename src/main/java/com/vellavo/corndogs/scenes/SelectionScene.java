@@ -158,6 +158,9 @@ public class SelectionScene extends Scene {
 							new ScaleModifier(0.4f, 1.0f, 0.0f),
 							new RotationModifier(0.4f, 720f, 0.0f)));
 					transImg.setScale(0.0f);
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				return true;
 			}

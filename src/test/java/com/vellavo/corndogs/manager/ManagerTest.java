@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackerTextureRegion;
+import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Test;
@@ -61,5 +62,19 @@ public class ManagerTest extends GameDriver {
 			manager.setScene(potato);
 			assertSame(selection, onScreen());
 		}
+	}
+
+	@Test
+	public void aSceneMadeAgainUnloadsTheTexturesOfTheOneItReplaces() {
+		launch();
+		tick(4.1);
+		SceneManager manager = SceneManager.getInstance();
+		TextureManager textures = game.getTextureManager();
+		manager.createSelectionScene();
+		int loaded = textures.getTexturesLoadedCount();
+		manager.createMenuScene();
+		manager.createSelectionScene();
+		manager.setScene(SceneType.SCENE_MENU);
+		assertEquals(loaded, textures.getTexturesLoadedCount());
 	}
 }

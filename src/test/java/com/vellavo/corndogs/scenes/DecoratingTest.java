@@ -101,26 +101,31 @@ public class DecoratingTest extends GameDriver {
 		finish();
 		File picture = new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png");
 		assertFalse(picture.exists());
+		int hudChildren = game.hud.getChildCount();
 		tap(63, BUTTONS_Y);
 		tick(0.3);
 		assertTrue(picture.length() > 0);
 		assertEquals("Image Save in SD Card in SampleStudio Folder", ShadowToast.getTextOfLatestToast());
+		tap(63, BUTTONS_Y);
+		tick(0.3);
+		assertEquals(hudChildren, game.hud.getChildCount());
 	}
 
 	@Test
 	public void mailSharesThePictureThroughAChooser() {
 		decorate();
 		finish();
+		File picture = new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png");
 		tap(182, BUTTONS_Y);
 		tick(0.3);
+		assertTrue(picture.length() > 0);
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Picture Share", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png")),
-				send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
