@@ -28,10 +28,6 @@ public class Scene extends Entity {
 		mTouchAreas.remove(pTouchArea);
 	}
 
-	public ArrayList<Sprite> getTouchAreas() {
-		return mTouchAreas;
-	}
-
 	public void setOnAreaTouchTraversalFrontToBack() {
 		mFrontToBack = true;
 	}

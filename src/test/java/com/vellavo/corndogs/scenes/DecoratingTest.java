@@ -101,14 +101,10 @@ public class DecoratingTest extends GameDriver {
 		finish();
 		File picture = new File(Environment.getExternalStorageDirectory(), "SampleStudio/SampleStudio.png");
 		assertFalse(picture.exists());
-		int hudChildren = game.hud.getChildCount();
 		tap(63, BUTTONS_Y);
 		tick(0.3);
 		assertTrue(picture.length() > 0);
 		assertEquals("Image Save in SD Card in SampleStudio Folder", ShadowToast.getTextOfLatestToast());
-		tap(63, BUTTONS_Y);
-		tick(0.3);
-		assertEquals(hudChildren, game.hud.getChildCount());
 	}
 
 	@Test

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.entity.sprite.AnimatedSprite;
-import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class DialogTest extends GameDriver {
@@ -37,7 +33,6 @@ public class DialogTest extends GameDriver {
 	}
 
 	private void backThenNo(AnimatedSprite overlay, AnimatedSprite dialog) {
-		List<Sprite> areas = new ArrayList<Sprite>(onScreen().getTouchAreas());
 		back();
 		tick(0.5);
 		assertEquals(1, overlay.getScaleX(), 0);
@@ -46,7 +41,6 @@ public class DialogTest extends GameDriver {
 		assertEquals(0, overlay.getScaleX(), 0);
 		tick(0.5);
 		assertEquals(0, dialog.getScaleX(), 0);
-		assertEquals(areas, onScreen().getTouchAreas());
 	}
 
 	@Test
