@@ -2,9 +2,7 @@
  * the flow of time, touches and loading that this game uses. */
 package org.andengine.opengl.texture;
 
-/** A texture that can be loaded and unloaded through its manager. */
+/** A texture that can be unloaded through its manager. */
 public interface ITexture {
-	void load();
-
 	void unload();
 }
