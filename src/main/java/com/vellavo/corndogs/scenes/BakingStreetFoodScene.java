@@ -30,7 +30,7 @@ public class BakingStreetFoodScene extends Scene{
 	private TextureRegion bgRegion;
 	SelectStickScene selectStick;
 	private boolean val1,val2;
-	static BakingStreetFoodScene activity;
+	static BakingStreetFoodScene instance;
 	public void createBakingStreetFood() {
 		ResourceManager.getInstance().activity.admobInterstial();
 		BakingStreetFood=ResourceManager.getInstance().getAnimatedRegion("gfx/streeFood/scene_BakingStreetFood/", "Baking_StreetFood_tps.xml", new int[1], 22);
@@ -39,7 +39,7 @@ public class BakingStreetFoodScene extends Scene{
 		this.setOnAreaTouchTraversalFrontToBack();
 		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
 		// getInstance returns null until this method has run.
-		activity=this;
+		instance=this;
 		selectStick=SelectStickScene.getInstance();
 		// A flag is true until its stick has been lifted out; the next arrow appears only once
 		// both are false.
@@ -56,7 +56,7 @@ public class BakingStreetFoodScene extends Scene{
 
 	
 	public static BakingStreetFoodScene getInstance(){
-		return activity;
+		return instance;
 	}
 	
 	

@@ -71,7 +71,7 @@ public class DecoratingScene extends Scene {
 	 * pick.
 	 */
 	String selected;
-	static DecoratingScene activity;
+	static DecoratingScene instance;
 	SelectStickScene selectStick;
 
 	ArrayList<Sprite>selectedSidOrder_ArrayList;
@@ -108,7 +108,7 @@ public class DecoratingScene extends Scene {
 		selectStick=SelectStickScene.getInstance();
 		// getInstance returns null until this runs, and afterwards returns the most recently
 		// created scene.
-		activity=this;
+		instance=this;
 
 		
 		bgs();
@@ -124,7 +124,7 @@ public class DecoratingScene extends Scene {
 		dialog();
 	}
 	public static DecoratingScene getInstance(){
-		return activity;
+		return instance;
 	}
 	
 

@@ -46,7 +46,7 @@ public class DippingInPowderScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/",
 				"dialog.xml", new int[] { 0 }, 5);
 		// Stored statically for getInstance(), which returns null until createDipping() has run.
-		activity = this;
+		instance = this;
 		selectStick = SelectStickScene.getInstance();
 
 		stick1Available = true;
@@ -63,11 +63,11 @@ public class DippingInPowderScene extends Scene {
 		dialog();
 	}
 
-	static DippingInPowderScene activity;
+	static DippingInPowderScene instance;
 
 	public static DippingInPowderScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 
 	// ================================================================================================

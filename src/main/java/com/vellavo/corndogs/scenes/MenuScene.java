@@ -26,7 +26,7 @@ public class MenuScene extends Scene {
 	Sprite Bg;
 	AnimatedSprite start_btn, logo;
 	TiledTextureRegion MenuSceneRegion,dialogueRegion;
-	public static MenuScene activity;
+	public static MenuScene instance;
 	AnimatedSprite dialog, yesButton, noButton,transImg,sound_on,sound_off;
 
 	public void createMenuScene() {
@@ -36,7 +36,7 @@ public class MenuScene extends Scene {
 		ResourceManager.getInstance().activity.admobInterstial();
 
 		// Stored statically for getInstance(), which returns null until createMenuScene() has run.
-		activity = this;
+		instance = this;
 
 		MenuSceneRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/streeFood/scene_MenuScene/", "menuScene_tp.xml",
@@ -53,7 +53,7 @@ public class MenuScene extends Scene {
 	public static MenuScene getInstance()
 	{
 
-		return activity;
+		return instance;
 	}
 
 	// ================================================================================================

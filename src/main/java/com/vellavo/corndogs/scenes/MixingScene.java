@@ -33,7 +33,7 @@ public class MixingScene extends Scene
 	/**
 	 * Holds the most recently created scene. It stays null until createMixingScene has run.
 	 */
-	static MixingScene activity;
+	static MixingScene instance;
 	AnimatedSprite spoons, bowl, flourPacket, flourAnim, flourInplate, butterPacket, egg, sugerBottle, sugerInPlate, sugerAnim;
 	AnimatedSprite waterJug, waterInPlate, nextArrow, mixture1, mixture2, mixture3, mixture4;
 	private TextureRegion bgRegion;
@@ -53,7 +53,7 @@ public class MixingScene extends Scene
 		// the touch stops there.
 		setOnAreaTouchTraversalFrontToBack();
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[] {0}, 5);
-		activity = this;
+		instance = this;
 		// Order matters twice over. Later attachChild calls draw on top, so the mixture covers the
 		// ingredients, the spoon covers the mixture and the dialog covers everything. Every sprite
 		// a callback touches must also exist before any touch can arrive.
@@ -72,7 +72,7 @@ public class MixingScene extends Scene
 
 	public static MixingScene getInstance()
 	{        
-		return activity; 
+		return instance; 
 	}
 
 	private void Bg() 

@@ -43,7 +43,7 @@ public class SelectStickScene extends Scene {
 
 	Sprite Bg;
 
-	static SelectStickScene activity;
+	static SelectStickScene instance;
 
 	int count;
 
@@ -66,7 +66,7 @@ public class SelectStickScene extends Scene {
 
 		// getInstance() returns the scene that last ran createSelectStick, and null before any has
 		// run.
-		activity = this;
+		instance = this;
 		// Holds which stick was tapped, 1 to 5. A value of 0 means no choice yet.
 		count = 0;
 		// Children attached later draw on top. So the background goes first and the dialog overlay
@@ -81,7 +81,7 @@ public class SelectStickScene extends Scene {
 	}
 
 	public static SelectStickScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
