@@ -124,9 +124,9 @@ public class BakingStreetFoodScene extends Scene{
 		// Only the first mixture starts out touchable; the second is registered only after the
 		// first stick is lifted out, which forces a fixed order.
 		registerTouchArea(mixture_1);
-		// The frame is offset from the count chosen earlier; with count 1 this shows frame 10, and
-		// the sticks show frame 17.
-		mixture_1.animate(new long[]{10},new int[]{selectStick.count+9});
+		// The frame is offset from the stick number chosen earlier; with stick 1 this shows frame 10,
+		// and the sticks show frame 17.
+		mixture_1.animate(new long[]{10},new int[]{selectStick.stickNumber+9});
 		mixture_1.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.3f, 1, 1.1f),new ScaleModifier(0.3f,1.1f,1))));
 		
 		
@@ -170,7 +170,7 @@ public class BakingStreetFoodScene extends Scene{
 			}
 		};
 		attachChild(mixture_2);
-		mixture_2.animate(new long[]{10}, new int[]{selectStick.count+9});
+		mixture_2.animate(new long[]{10}, new int[]{selectStick.stickNumber+9});
 
 	}
 	
@@ -200,7 +200,7 @@ public class BakingStreetFoodScene extends Scene{
 			}
 		};
 		attachChild(SelectedStick_1);
-		SelectedStick_1.animate(new long[]{10}, new int[]{selectStick.count+16});
+		SelectedStick_1.animate(new long[]{10}, new int[]{selectStick.stickNumber+16});
 		SelectedStick_1.setVisible(false);
 		
 		SelectedStick_2=new AnimatedSprite(180,500,99,230,BakingStreetFood,ResMgr().vbom){
@@ -223,7 +223,7 @@ public class BakingStreetFoodScene extends Scene{
 			}
 		};
 		attachChild(SelectedStick_2);
-		SelectedStick_2.animate(new long[]{10}, new int[]{selectStick.count+16});
+		SelectedStick_2.animate(new long[]{10}, new int[]{selectStick.stickNumber+16});
 		SelectedStick_2.setVisible(false);
 	}
 	private void BakingAnim(){

@@ -183,8 +183,8 @@ public class DecoratingScene extends Scene {
 		selectedStick=new AnimatedSprite(150, 465, 17, 191, decorateRegion, ResMgr().vbom);
 		attachChild(selectedStick);
 		// The stick frame follows the stick picked in SelectStickScene, offset from frame 42. A
-		// count of 2 shows frame 44.
-		selectedStick.animate(new long[]{10},new int[]{42+selectStick.count});
+		// stick number of 2 shows frame 44.
+		selectedStick.animate(new long[]{10},new int[]{42+selectStick.stickNumber});
 		
 		// Child of the stick, so it moves and hides with it. An x of -43 centers the 103-wide food
 		// on the 17-wide stick, since (17 - 103) / 2 = -43. With y -265 and height 347, its bottom
@@ -196,7 +196,7 @@ public class DecoratingScene extends Scene {
 		
 		selectedStick_2=new AnimatedSprite(280, 465, 17, 191, decorateRegion, ResMgr().vbom);
 		attachChild(selectedStick_2);
-		selectedStick_2.animate(new long[]{10},new int[]{42+selectStick.count});
+		selectedStick_2.animate(new long[]{10},new int[]{42+selectStick.stickNumber});
 		
 		streetFood_2=new AnimatedSprite(-43, -265, 103, 347, decorateRegion, ResMgr().vbom);
 		selectedStick_2.attachChild(streetFood_2);

@@ -170,9 +170,10 @@ public class DippingInPowderScene extends Scene {
 
 		this.attachChild(selectedStick_small_1); // add the stick to the scene
 		this.registerTouchArea(selectedStick_small_1);
-		// The frame is offset by the count kept in SelectStickScene; a count of 0 gives frame 9.
+		// The frame is offset by the stick number kept in SelectStickScene; a number of 0 gives
+		// frame 9.
 		selectedStick_small_1.animate(new long[] { 10 },
-				new int[] { selectStick.count + 9 });
+				new int[] { selectStick.stickNumber + 9 });
 
 		selectedStick_small_2 = new AnimatedSprite(300, 300, 41, 71,
 				dippingRegion, ResMgr().vbom) {
@@ -218,7 +219,7 @@ public class DippingInPowderScene extends Scene {
 		this.attachChild(selectedStick_small_2); // add the stick to the scene
 		this.registerTouchArea(selectedStick_small_2);
 		selectedStick_small_2.animate(new long[] { 10 },
-				new int[] { selectStick.count + 9 });
+				new int[] { selectStick.stickNumber + 9 });
 
 	}
 

@@ -45,7 +45,7 @@ public class SelectStickScene extends Scene {
 
 	static SelectStickScene instance;
 
-	int count;
+	int stickNumber;
 
 	public void createSelectStick() {
 		ResMgr().activity.admobInterstial();
@@ -68,7 +68,7 @@ public class SelectStickScene extends Scene {
 		// run.
 		instance = this;
 		// Holds which stick was tapped, 1 to 5. A value of 0 means no choice yet.
-		count = 0;
+		stickNumber = 0;
 		// Children attached later draw on top. So the background goes first and the dialog overlay
 		// last, and the containers cover the sticks.
 		Bg();
@@ -119,7 +119,7 @@ public class SelectStickScene extends Scene {
 				// frame 2N+7. For stick 1 that is 8 against 9, and for stick 5 it is 16 against
 				// 17.
 				if (pSceneTouchEvent.isActionDown()) {
-					count = 1;
+					stickNumber = 1;
 					selectedStick.setVisible(true);
 					selectedStick.animate(new long[] { 10 }, new int[]{8}); // 10 ms per frame
 					starAnim.setVisible(true);
@@ -146,7 +146,7 @@ public class SelectStickScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					count = 2;
+					stickNumber = 2;
 					selectedStick.setVisible(true);
 					selectedStick.animate(new long[] { 10 }, new int[] { 10 ,});
 					starAnim.setVisible(true);
@@ -170,7 +170,7 @@ public class SelectStickScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					count = 3;
+					stickNumber = 3;
 					selectedStick.setVisible(true);
 					selectedStick.animate(new long[] { 10 }, new int[]{12});
 					starAnim.setVisible(true);
@@ -193,7 +193,7 @@ public class SelectStickScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					count = 4;
+					stickNumber = 4;
 					selectedStick.setVisible(true);
 					selectedStick.animate(new long[] { 10 }, new int[]{14});
 					starAnim.setVisible(true);
@@ -216,7 +216,7 @@ public class SelectStickScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					count = 5;
+					stickNumber = 5;
 					selectedStick.setVisible(true);
 					selectedStick.animate(new long[] { 10 }, new int[]{16});
 					starAnim.setVisible(true);
@@ -254,8 +254,8 @@ public class SelectStickScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					// The scene changes whichever stick was chosen. count is not read anywhere in
-					// this class.
+					// The scene changes whichever stick was chosen. stickNumber is not read anywhere
+					// in this class.
 					SceneManager.getInstance().createDippingInPowderScene();
 				}
 				return true;
