@@ -26,14 +26,14 @@ public class BakingStreetFoodScene extends Scene{
 	Sprite Bg;
 	AnimatedSprite fryPan,transImg,yesButton,noButton,dialog,mixture_1,mixture_2,bakingAnim_1,nextArrow,
 	SelectedStick_1,SelectedStick_2,bakingAnim_2,bubbleAnim;
-	TiledTextureRegion BakingStreetFood,dialogueRegion;
+	TiledTextureRegion bakingRegion,dialogueRegion;
 	private TextureRegion bgRegion;
 	SelectStickScene selectStick;
-	private boolean val1,val2;
+	private boolean stick1Pending,stick2Pending;
 	static BakingStreetFoodScene instance;
 	public void createBakingStreetFood() {
 		ResourceManager.getInstance().activity.admobInterstial();
-		BakingStreetFood=ResourceManager.getInstance().getAnimatedRegion("gfx/streeFood/scene_BakingStreetFood/", "Baking_StreetFood_tps.xml", new int[1], 22);
+		bakingRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/streeFood/scene_BakingStreetFood/", "Baking_StreetFood_tps.xml", new int[1], 22);
 		// Touches go to the most recently attached entities first, so the dialog overlay (attached
 		// last) takes a touch before the sprites under it while it is registered.
 		this.setOnAreaTouchTraversalFrontToBack();
@@ -43,7 +43,7 @@ public class BakingStreetFoodScene extends Scene{
 		selectStick=SelectStickScene.getInstance();
 		// A flag is true until its stick has been lifted out; the next arrow appears only once
 		// both are false.
-		val1=val2=true;
+		stick1Pending=stick2Pending=true;
 		Bg();
 		FryPan();
 		MixtureWithStick();
@@ -68,13 +68,13 @@ public class BakingStreetFoodScene extends Scene{
 		     }
 	
 	private void FryPan(){
-		fryPan=new AnimatedSprite(50,400,405,321,BakingStreetFood,ResMgr().vbom);
+		fryPan=new AnimatedSprite(50,400,405,321,bakingRegion,ResMgr().vbom);
 		attachChild(fryPan);
 		fryPan.animate(new long[]{10},new int[]{16});
 	}
 	
 	private void MixtureWithStick(){
-		mixture_1=new AnimatedSprite(120,100,99,230,BakingStreetFood,ResMgr().vbom){
+		mixture_1=new AnimatedSprite(120,100,99,230,bakingRegion,ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -132,7 +132,7 @@ public class BakingStreetFoodScene extends Scene{
 		
 		
 		
-		mixture_2=new AnimatedSprite(250,100,99,230,BakingStreetFood,ResMgr().vbom){
+		mixture_2=new AnimatedSprite(250,100,99,230,bakingRegion,ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -175,7 +175,7 @@ public class BakingStreetFoodScene extends Scene{
 	}
 	
 	private void Sticks(){
-		SelectedStick_1=new AnimatedSprite(180,500,99,230,BakingStreetFood,ResMgr().vbom){
+		SelectedStick_1=new AnimatedSprite(180,500,99,230,bakingRegion,ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -184,8 +184,8 @@ public class BakingStreetFoodScene extends Scene{
 					// Lifting above y 300 finishes this stick and snaps it to a fixed slot so it
 					// no longer follows the finger.
 					if(pSceneTouchEvent.getY()<300){
-						val1=false;
-						if(!val1&&!val2){
+						stick1Pending=false;
+						if(!stick1Pending&&!stick2Pending){
 							nextArrow.setVisible(true);
 							registerTouchArea(nextArrow);
 						}
@@ -203,15 +203,15 @@ public class BakingStreetFoodScene extends Scene{
 		SelectedStick_1.animate(new long[]{10}, new int[]{selectStick.stickNumber+16});
 		SelectedStick_1.setVisible(false);
 		
-		SelectedStick_2=new AnimatedSprite(180,500,99,230,BakingStreetFood,ResMgr().vbom){
+		SelectedStick_2=new AnimatedSprite(180,500,99,230,bakingRegion,ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionMove()){
 					this.setPosition(pSceneTouchEvent.getX()-this.getWidth()/2, pSceneTouchEvent.getY()-this.getHeight()/2);
 					if(pSceneTouchEvent.getY()<300){
-						val2=false;
-						if(!val1&&!val2){
+						stick2Pending=false;
+						if(!stick1Pending&&!stick2Pending){
 							nextArrow.setVisible(true);
 							registerTouchArea(nextArrow);
 						}
@@ -229,20 +229,20 @@ public class BakingStreetFoodScene extends Scene{
 	private void BakingAnim(){
 		// Attached as a child, so the offset is relative to the stick and the baking frames move
 		// with it.
-		bakingAnim_1=new AnimatedSprite(-10,-30,99,230,BakingStreetFood,ResMgr().vbom);
+		bakingAnim_1=new AnimatedSprite(-10,-30,99,230,bakingRegion,ResMgr().vbom);
 		SelectedStick_1.attachChild(bakingAnim_1);
-		bakingAnim_2=new AnimatedSprite(-10,-30,99,230,BakingStreetFood,ResMgr().vbom);
+		bakingAnim_2=new AnimatedSprite(-10,-30,99,230,bakingRegion,ResMgr().vbom);
 		SelectedStick_2.attachChild(bakingAnim_2);
 	}
 	private void BubbleAnim(){
 		// One bubble sprite at a fixed pan position is shared by both mixtures; each drop restarts
 		// its loop.
-		bubbleAnim=new AnimatedSprite(170,460,99,230,BakingStreetFood,ResMgr().vbom);
+		bubbleAnim=new AnimatedSprite(170,460,99,230,bakingRegion,ResMgr().vbom);
 		attachChild(bubbleAnim);
 		bubbleAnim.setVisible(false);
 	}
 	private void nextArrow(){
-		nextArrow=new AnimatedSprite(350, 700, 112, 110, BakingStreetFood, ResMgr().vbom){
+		nextArrow=new AnimatedSprite(350, 700, 112, 110, bakingRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
