@@ -1020,14 +1020,14 @@ public class DecoratingScene extends Scene {
 		 Debug.e("screenHeight" + screenHeight);
 		 Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();		
-		File abc = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
+		File eatingFolder = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
 		// mkdir creates only the last directory of the path.
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		// ScreenCapture reads the frame while it is drawn, so it has to be attached until it has run.
 		ResMgr().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath() + "/" + "image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight, eatingFolder.getAbsolutePath() + "/" + "image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 			public void onScreenCaptured(final String pFilePath) {
 				detachOnUpdateThread(snapShot);
 				// On success the decorations and both foods are hidden before show_eating_xml is
@@ -1058,12 +1058,12 @@ public class DecoratingScene extends Scene {
 		 Debug.e("screenHeight" + screenHeight);
 		 Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();		
-		File abcd = new File(Environment.getExternalStorageDirectory() + "/SampleStudio");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		File saveFolder = new File(Environment.getExternalStorageDirectory() + "/SampleStudio");
+		if (!saveFolder.exists()) {
+			saveFolder.mkdir();
 		}
 		ResMgr().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/" + "SampleStudio.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath() + "/" + "SampleStudio.png", new ScreenCapture.IScreenCaptureCallback() {
 			public void onScreenCaptured(final String pFilePath) {
 				detachOnUpdateThread(snapShot);
 				ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in SampleStudio Folder");
