@@ -40,8 +40,8 @@ public class MixingScene extends Scene
 	Sprite Bg;
 	int index;
 	TiledTextureRegion mixingRegion;
-	float mixAmount = (float) 0.1;
-	float restAmount = (float) 1;
+	float mixAmount = 0.1f;
+	float restAmount = 1f;
 	AnimatedSprite dialog, transImg, yesButton, noButton;
 	TiledTextureRegion dialogueRegion;
 
@@ -118,7 +118,7 @@ public class MixingScene extends Scene
 							{
 								flourAnim.setVisible(true);
 								flourAnim.animate(new long[]{100,100,100,100}, new int[]{9, 10, 11, 12});
-								flourInplate.registerEntityModifier(new AlphaModifier(3f,(float)0.0,1,new IEntityModifierListener()
+								flourInplate.registerEntityModifier(new AlphaModifier(3f,0.0f,1,new IEntityModifierListener()
 								{
 									@Override
 									public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
@@ -197,7 +197,7 @@ public class MixingScene extends Scene
 										new MoveYModifier(0.1f, 230, 210))));
 								sugerAnim.setVisible(true);
 								sugerAnim.animate(new long[]{100,100}, new int[]{22, 23});
-								sugerInPlate.registerEntityModifier(new AlphaModifier(3f,(float)0.0,1,new IEntityModifierListener()
+								sugerInPlate.registerEntityModifier(new AlphaModifier(3f,0.0f,1,new IEntityModifierListener()
 								{
 									@Override
 									public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
@@ -255,7 +255,7 @@ public class MixingScene extends Scene
 					{
 						unregisterTouchArea(waterJug);
 						waterJug.animate(new long[]{100,100}, new int[]{27, 28});
-						waterInPlate.registerEntityModifier(new AlphaModifier(3f,(float)0.0,1,new IEntityModifierListener()
+						waterInPlate.registerEntityModifier(new AlphaModifier(3f,0.0f,1,new IEntityModifierListener()
 						{
 							@Override
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
