@@ -74,9 +74,8 @@ public class ResourceManager {
 				hval, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
 		loadedTextures.add(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, imageName, 0, 0);
-		return commonTextureRegion;
 	}
 	public TiledTextureRegion getTiledRegion(int wval, int hval, String imageName, int col, int row){
 		BitmapTextureAtlas commonTiledTextureAtlas = new BitmapTextureAtlas(
@@ -86,9 +85,8 @@ public class ResourceManager {
 		loadedTextures.add(commonTiledTextureAtlas);
 		// The image is split into col x row equal tiles. For example, a 400 x 100 image with col 4
 		// and row 1 gives four 100 x 100 frames.
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(commonTiledTextureAtlas, activity, imageName, 0, 0, col, row);
-		return commonTileTextureRegion;
 	}
 	/* Method to get Animated regions from files provided */
 		public TiledTextureRegion getAnimatedRegion(String FolderPath,
